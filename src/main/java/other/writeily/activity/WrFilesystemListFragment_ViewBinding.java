@@ -33,9 +33,9 @@ public class WrFilesystemListFragment_ViewBinding implements Unbinder {
         this.view = view;
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
+            public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 // Passes the click arguments through unchanged.
-                target.onNotesItemClickListener(p0, p1, p2, p3);
+                target.onNotesItemClickListener(parent, itemView, position, id);
             }
         });
 
