@@ -13,7 +13,7 @@ public class LineNumbersExtension implements HtmlRenderer.HtmlRendererExtension 
     }
 
     @Override
-    public void extend(HtmlRenderer.Builder htmlRendererBuilder, String s) {
+    public void extend(HtmlRenderer.Builder htmlRendererBuilder, String rendererType) {
         // Every renderer built with this extension gets this attribute provider factory.
         htmlRendererBuilder.attributeProviderFactory(LineNumbersAttributeProvider.Factory());
     }
